@@ -1,0 +1,8 @@
+package net.minecraft.client.particle;
+
+// Stand-in of Minecraft's ParticleRenderType.
+public final class ParticleRenderType {
+
+    public static final ParticleRenderType f_107430_ = new ParticleRenderType();
+    public static final ParticleRenderType f_107431_ = new ParticleRenderType();
+}

@@ -1,0 +1,13 @@
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+// Stand-in of Minecraft's SingleQuadParticle.
+public abstract class SingleQuadParticle extends Particle {
+
+    protected float f_107663_ = 0.2F;
+
+    protected SingleQuadParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+    }
+}

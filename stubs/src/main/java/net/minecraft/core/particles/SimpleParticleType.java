@@ -1,0 +1,14 @@
+package net.minecraft.core.particles;
+
+// Stand-in of Minecraft's SimpleParticleType.
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+
+    public SimpleParticleType(boolean overrideLimiter) {
+        super(overrideLimiter);
+    }
+
+    @Override
+    public SimpleParticleType getType() {
+        return this;
+    }
+}

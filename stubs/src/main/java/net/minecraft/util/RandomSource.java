@@ -1,0 +1,21 @@
+package net.minecraft.util;
+
+import java.util.Random;
+
+// Stand-in of Minecraft's RandomSource.
+public class RandomSource {
+
+    private final Random random = new Random();
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    public double m_188500_() {
+        return random.nextDouble();
+    }
+
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+}

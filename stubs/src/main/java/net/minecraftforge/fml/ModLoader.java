@@ -1,0 +1,99 @@
+package net.minecraftforge.fml;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlFormat;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.locale.Language;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.RegisterEvent;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.ClassNode;
+
+// Stand-in of Forge's mod loader, on the client dist: it finds each mod by its META-INF/mods.toml,
+// constructs its @Mod class, registers its mod-bus subscribers and posts the registry, config,
+// client-setup and particle-provider events in that order.
+public final class ModLoader {
+
+    public static void load(Path gameDir) throws Exception {
+        IEventBus bus = new IEventBus();
+        FMLJavaModLoadingContext.get().modEventBus = bus;
+        ModLoadingContext context = ModLoadingContext.get();
+        List<String> modIds = new ArrayList<>();
+        for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
+            Config toml;
+            try (InputStream in = url.openStream()) {
+                toml = TomlFormat.instance().createParser().parse(in);
+            }
+            URI uri = url.toURI();
+            Path root = uri.getScheme().equals("jar")
+                    ? FileSystems.newFileSystem(Path.of(URI.create(uri.getSchemeSpecificPart().split("!")[0]))).getPath("/")
+                    : Path.of(uri).getParent().getParent();
+            List<Class<?>> classes = annotatedClasses(root);
+            for (Config mod : toml.<List<Config>>get("mods")) {
+                context.activeModId = mod.get("modId");
+                modIds.add(context.activeModId);
+                for (Class<?> type : classes) {
+                    Mod main = type.getAnnotation(Mod.class);
+                    Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (main != null && main.value().equals(context.activeModId)) {
+                        type.getConstructor().newInstance();
+                    } else if (subscriber != null && subscriber.modid().equals(context.activeModId)
+                            && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD
+                            && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+                        bus.register(type);
+                    }
+                }
+            }
+        }
+        bus.post(new RegisterEvent(Registries.f_256890_, BuiltInRegistries.PARTICLE_TYPE));
+        for (var config : context.configs.entrySet()) {
+            config.getValue().load(gameDir.resolve("config").resolve(config.getKey()));
+        }
+        bus.post(new FMLClientSetupEvent());
+        for (String modId : modIds) {
+            Language.load(modId);
+        }
+        bus.post(new RegisterParticleProvidersEvent());
+    }
+
+    private static List<Class<?>> annotatedClasses(Path root) throws Exception {
+        String mod = Type.getDescriptor(Mod.class);
+        String subscriber = Type.getDescriptor(Mod.EventBusSubscriber.class);
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                ClassNode node = new ClassNode();
+                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                if (node.visibleAnnotations != null && node.visibleAnnotations.stream()
+                        .anyMatch(a -> a.desc.equals(mod) || a.desc.equals(subscriber))) {
+                    classes.add(Class.forName(node.name.replace('/', '.')));
+                }
+            }
+        }
+        return classes;
+    }
+
+    private ModLoader() {
+    }
+}

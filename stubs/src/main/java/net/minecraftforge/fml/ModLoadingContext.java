@@ -1,0 +1,25 @@
+package net.minecraftforge.fml;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+// Stand-in of Forge's ModLoadingContext: the configs registered by the mod being constructed,
+// by file name.
+public final class ModLoadingContext {
+
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    String activeModId;
+    final Map<String, ForgeConfigSpec> configs = new LinkedHashMap<>();
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        configs.put(activeModId + "-" + type.name().toLowerCase() + ".toml", spec);
+    }
+}
