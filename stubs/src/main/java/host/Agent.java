@@ -36,7 +36,4 @@ public final class Agent {
             }
         });
     }
-
-    private Agent() {
-    }
 }

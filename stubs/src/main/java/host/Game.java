@@ -19,17 +19,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
 
-// The stand-in game: the mod loaded, a singleplayer world with a server and a client level, a hand
-// crank at the same position in each and one player, driven by commands read from standard input.
+// The stand-in game: the mods loaded, then a singleplayer world, a server and a client level with a
+// hand crank at the same position and one player, driven by commands read from standard input.
 public final class Game {
-
-    static final String USAGE = "usage: use [main-hand item id] [off-hand item id] | tick [n] | goggles | status | reload | quit";
 
     public final ServerLevel server = new ServerLevel();
     public final ClientLevel client = new ClientLevel();
@@ -40,7 +39,6 @@ public final class Game {
         ModLoader.load(gameDir);
         server.client = client;
         server.players.add(player);
-        client.players.add(player);
         place(new CompoundTag());
     }
 
@@ -48,7 +46,7 @@ public final class Game {
         return (HandCrankBlockEntity) level.m_7702_(pos);
     }
 
-    /** Puts a new crank in each level, read from the given data. */
+    /** Puts a new crank read from the data in each level, as when the world is loaded. */
     public void place(CompoundTag tag) {
         for (Level level : List.of(server, client)) {
             HandCrankBlockEntity crank = new HandCrankBlockEntity(null, pos, AllBlocks.HAND_CRANK.getDefaultState());
@@ -57,49 +55,50 @@ public final class Game {
         }
     }
 
+    public InteractionResult use(Level level) {
+        return AllBlocks.HAND_CRANK.get().m_6227_(AllBlocks.HAND_CRANK.getDefaultState(), level, pos, player,
+                InteractionHand.MAIN_HAND, null);
+    }
+
+    public void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            server.tick();
+            client.tick();
+        }
+    }
+
+    /** Runs one typed command and returns what it prints; a bad one throws IllegalArgumentException. */
     public String run(String line) {
         String[] words = line.trim().split("\\s+");
-        try {
-            switch (words[0]) {
-                case "use" -> {
-                    player.mainHand = stack(words, 1);
-                    player.offHand = stack(words, 2);
-                    AllBlocks.HAND_CRANK.get().m_6227_(AllBlocks.HAND_CRANK.getDefaultState(), client, pos, player,
-                            InteractionHand.MAIN_HAND, null);
-                    return AllBlocks.HAND_CRANK.get().m_6227_(AllBlocks.HAND_CRANK.getDefaultState(), server, pos, player,
-                            InteractionHand.MAIN_HAND, null).toString();
-                }
-                case "tick" -> {
-                    int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-                    for (int i = 0; i < n; i++) {
-                        server.tick();
-                        client.tick();
-                    }
-                    return "ticked " + n;
-                }
-                case "goggles" -> {
-                    List<Component> tooltip = new ArrayList<>();
-                    crank(client).addToGoggleTooltip(tooltip, false);
-                    return String.join("\n", tooltip.stream().map(Component::getString).toList());
-                }
-                case "status" -> {
-                    Map<String, Integer> particles = new TreeMap<>();
-                    client.particles.forEach(p -> particles.merge(p.getClass().getSimpleName(), 1, Integer::sum));
-                    return "food " + player.m_36324_().m_38702_() + ", stress capacity "
-                            + crank(server).calculateAddedStressCapacity() + ", particles " + particles;
-                }
-                case "reload" -> {
-                    CompoundTag tag = new CompoundTag();
-                    crank(server).write(tag, false);
-                    place(tag);
-                    return tag.toString();
-                }
-                default -> {
-                    return USAGE;
-                }
+        switch (words[0]) {
+            case "use" -> {
+                player.mainHand = stack(words, 1);
+                player.offHand = stack(words, 2);
+                use(client);
+                return use(server).toString();
             }
-        } catch (NumberFormatException e) {
-            return USAGE;
+            case "tick" -> {
+                tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+                return "ok";
+            }
+            case "goggles" -> {
+                List<Component> tooltip = new ArrayList<>();
+                crank(client).addToGoggleTooltip(tooltip, false);
+                return String.join("\n", tooltip.stream().map(Component::getString).toList());
+            }
+            case "status" -> {
+                Map<String, Integer> particles = new TreeMap<>();
+                client.particles.forEach(p -> particles.merge(p.getClass().getSimpleName(), 1, Integer::sum));
+                return "food " + player.m_36324_().m_38702_() + ", stress capacity "
+                        + crank(server).calculateAddedStressCapacity() + ", particles " + particles;
+            }
+            case "reload" -> {
+                CompoundTag tag = new CompoundTag();
+                crank(server).write(tag, false);
+                place(tag);
+                return tag.toString();
+            }
+            default -> throw new IllegalArgumentException();
         }
     }
 
@@ -116,7 +115,11 @@ public final class Game {
         Game game = new Game(Path.of(""));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
-            System.out.println(game.run(line));
+            try {
+                System.out.println(game.run(line));
+            } catch (IllegalArgumentException e) {
+                System.out.println("usage: use [main-hand item id] [off-hand item id] | tick [n] | goggles | status | reload | quit");
+            }
         }
     }
 }

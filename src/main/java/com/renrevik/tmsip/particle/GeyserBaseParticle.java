@@ -30,13 +30,7 @@ public class GeyserBaseParticle extends TextureSheetParticle {
         return ParticleRenderType.f_107430_;
     }
 
-    public static class Provider implements ParticleProvider<SimpleParticleType> {
-
-        private final SpriteSet sprites;
-
-        public Provider(SpriteSet sprites) {
-            this.sprites = sprites;
-        }
+    public record Provider(SpriteSet sprites) implements ParticleProvider<SimpleParticleType> {
 
         @Override
         public Particle m_6966_(SimpleParticleType type, ClientLevel level, double x, double y, double z,

@@ -7,7 +7,4 @@ import com.tterrag.registrate.util.entry.BlockEntry;
 public final class AllBlocks {
 
     public static final BlockEntry<HandCrankBlock> HAND_CRANK = new BlockEntry<>(new HandCrankBlock());
-
-    private AllBlocks() {
-    }
 }

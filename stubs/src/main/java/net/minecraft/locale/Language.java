@@ -17,15 +17,11 @@ public final class Language {
         return STRINGS.getOrDefault(key, key);
     }
 
-    @SuppressWarnings("unchecked")
     public static void load(String namespace) throws Exception {
         try (InputStream in = ClassLoader.getSystemResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
             if (in != null) {
                 STRINGS.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
             }
         }
-    }
-
-    private Language() {
     }
 }

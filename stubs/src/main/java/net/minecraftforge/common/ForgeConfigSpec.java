@@ -21,7 +21,6 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void load(Path file) throws IOException {
         Files.createDirectories(file.getParent());
         try (CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance())

@@ -10,9 +10,9 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -27,12 +27,11 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.RegisterEvent;
 
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.ClassNode;
 
 // Stand-in of Forge's mod loader, on the client dist: it finds each mod by its META-INF/mods.toml,
-// constructs its @Mod class, registers its mod-bus subscribers and posts the registry, config,
-// client-setup and particle-provider events in that order.
+// constructs its @Mod class, registers its mod-bus subscribers, then posts the registry, config,
+// client-setup and particle-provider events.
 public final class ModLoader {
 
     public static void load(Path gameDir) throws Exception {
@@ -41,26 +40,28 @@ public final class ModLoader {
         ModLoadingContext context = ModLoadingContext.get();
         List<String> modIds = new ArrayList<>();
         for (URL url : Collections.list(ClassLoader.getSystemResources("META-INF/mods.toml"))) {
-            Config toml;
             try (InputStream in = url.openStream()) {
-                toml = TomlFormat.instance().createParser().parse(in);
+                context.activeModId = TomlFormat.instance().createParser().parse(in)
+                        .<List<Config>>get("mods").get(0).get("modId");
             }
-            URI uri = url.toURI();
-            Path root = uri.getScheme().equals("jar")
-                    ? FileSystems.newFileSystem(Path.of(URI.create(uri.getSchemeSpecificPart().split("!")[0]))).getPath("/")
-                    : Path.of(uri).getParent().getParent();
-            List<Class<?>> classes = annotatedClasses(root);
-            for (Config mod : toml.<List<Config>>get("mods")) {
-                context.activeModId = mod.get("modId");
-                modIds.add(context.activeModId);
-                for (Class<?> type : classes) {
-                    Mod main = type.getAnnotation(Mod.class);
+            modIds.add(context.activeModId);
+            URI uri = URI.create(url.toString().replace("META-INF/mods.toml", ""));
+            Path root = uri.getScheme().equals("jar") ? FileSystems.newFileSystem(uri, Map.of()).getPath("/") : Path.of(uri);
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    ClassNode node = new ClassNode();
+                    new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
+                    if (node.visibleAnnotations == null
+                            || node.visibleAnnotations.stream().noneMatch(a -> a.desc.contains("fml/common/Mod"))) {
+                        continue;
+                    }
+                    Class<?> type = Class.forName(node.name.replace('/', '.'));
+                    Mod mod = type.getAnnotation(Mod.class);
                     Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                    if (main != null && main.value().equals(context.activeModId)) {
+                    if (mod != null && mod.value().equals(context.activeModId)) {
                         type.getConstructor().newInstance();
                     } else if (subscriber != null && subscriber.modid().equals(context.activeModId)
-                            && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD
-                            && Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) {
+                            && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) {
                         bus.register(type);
                     }
                 }
@@ -75,25 +76,5 @@ public final class ModLoader {
             Language.load(modId);
         }
         bus.post(new RegisterParticleProvidersEvent());
-    }
-
-    private static List<Class<?>> annotatedClasses(Path root) throws Exception {
-        String mod = Type.getDescriptor(Mod.class);
-        String subscriber = Type.getDescriptor(Mod.EventBusSubscriber.class);
-        List<Class<?>> classes = new ArrayList<>();
-        try (Stream<Path> files = Files.walk(root)) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                ClassNode node = new ClassNode();
-                new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                if (node.visibleAnnotations != null && node.visibleAnnotations.stream()
-                        .anyMatch(a -> a.desc.equals(mod) || a.desc.equals(subscriber))) {
-                    classes.add(Class.forName(node.name.replace('/', '.')));
-                }
-            }
-        }
-        return classes;
-    }
-
-    private ModLoader() {
     }
 }

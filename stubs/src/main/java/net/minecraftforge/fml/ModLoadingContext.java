@@ -1,19 +1,18 @@
 package net.minecraftforge.fml;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
-// Stand-in of Forge's ModLoadingContext: the configs registered by the mod being constructed,
-// by file name.
+// Stand-in of Forge's ModLoadingContext: the registered configs by file name.
 public final class ModLoadingContext {
 
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
     String activeModId;
-    final Map<String, ForgeConfigSpec> configs = new LinkedHashMap<>();
+    final Map<String, ForgeConfigSpec> configs = new HashMap<>();
 
     public static ModLoadingContext get() {
         return INSTANCE;

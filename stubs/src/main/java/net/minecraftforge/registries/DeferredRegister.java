@@ -35,7 +35,6 @@ public final class DeferredRegister<T> {
         bus.addListener(RegisterEvent.class, this::onRegister);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void onRegister(RegisterEvent event) {
         if (event.key().equals(key)) {
             entries.forEach((object, supplier) -> ((RegistryObject) object).value =

@@ -20,7 +20,6 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void m_7106_(ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
         ParticleProvider<ParticleOptions> provider =
                 (ParticleProvider<ParticleOptions>) ParticleEngine.PROVIDERS.get(options.getType());

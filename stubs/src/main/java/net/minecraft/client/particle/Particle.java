@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 // when its lifetime is up.
 public abstract class Particle {
 
-    protected final ClientLevel f_107208_;
     protected final RandomSource f_107223_ = new RandomSource();
     protected double f_107212_;
     protected double f_107213_;
@@ -22,7 +21,6 @@ public abstract class Particle {
     protected boolean f_107220_;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.f_107208_ = level;
         this.f_107212_ = x;
         this.f_107213_ = y;
         this.f_107214_ = z;

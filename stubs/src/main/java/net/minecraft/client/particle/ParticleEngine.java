@@ -15,7 +15,4 @@ public final class ParticleEngine {
 
         ParticleProvider<T> create(SpriteSet sprites);
     }
-
-    private ParticleEngine() {
-    }
 }

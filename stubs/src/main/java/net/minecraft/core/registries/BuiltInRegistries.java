@@ -9,7 +9,4 @@ public final class BuiltInRegistries {
 
     public static final Registry<Item> f_257033_ = new Registry<>();
     public static final Registry<ParticleType<?>> PARTICLE_TYPE = new Registry<>();
-
-    private BuiltInRegistries() {
-    }
 }

@@ -10,7 +10,4 @@ public final class Registries {
 
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ =
             new ResourceKey<>(new ResourceLocation("particle_type"));
-
-    private Registries() {
-    }
 }

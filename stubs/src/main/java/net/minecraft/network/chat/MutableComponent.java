@@ -31,12 +31,9 @@ public class MutableComponent implements Component {
 
     @Override
     public MutableComponent m_6881_() {
-        return new MutableComponent(text, args).appendAll(siblings);
-    }
-
-    private MutableComponent appendAll(List<Component> more) {
-        siblings.addAll(more);
-        return this;
+        MutableComponent copy = new MutableComponent(text, args);
+        copy.siblings.addAll(siblings);
+        return copy;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -9,15 +8,20 @@ import java.util.function.Consumer;
 // Stand-in of Forge's event bus: a listener gets each posted event of its parameter's type.
 public class IEventBus {
 
-    private final List<Object[]> listeners = new ArrayList<>();
+    private final List<Consumer<Object>> listeners = new ArrayList<>();
 
     public <T> void addListener(Class<T> type, Consumer<T> listener) {
-        listeners.add(new Object[] {type, listener});
+        listeners.add(event -> {
+            if (type.isInstance(event)) {
+                listener.accept(type.cast(event));
+            }
+        });
     }
 
+    /** Adds the static @SubscribeEvent methods of the class. */
     public void register(Class<?> subscriber) {
         for (Method method : subscriber.getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) {
                 addListener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(null, event);
@@ -29,12 +33,7 @@ public class IEventBus {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public void post(Object event) {
-        for (Object[] listener : listeners) {
-            if (((Class<?>) listener[0]).isInstance(event)) {
-                ((Consumer<Object>) listener[1]).accept(event);
-            }
-        }
+        listeners.forEach(listener -> listener.accept(event));
     }
 }

@@ -4,9 +4,6 @@ package net.minecraftforge.fml.config;
 public final class ModConfig {
 
     public enum Type {
-        COMMON, CLIENT, SERVER
-    }
-
-    private ModConfig() {
+        COMMON
     }
 }

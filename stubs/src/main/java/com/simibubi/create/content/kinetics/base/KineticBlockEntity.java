@@ -14,9 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 // entity on the server level's client.
 public class KineticBlockEntity extends BlockEntity {
 
-    /** The hand crank's base stress capacity. */
-    public static final float BASE_CAPACITY = 8.0F;
-
     public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
     }
@@ -37,7 +34,7 @@ public class KineticBlockEntity extends BlockEntity {
     }
 
     public float calculateAddedStressCapacity() {
-        return BASE_CAPACITY;
+        return 8.0F;
     }
 
     public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
