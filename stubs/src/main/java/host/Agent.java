@@ -1,3 +1,5 @@
+// The stand-in host's Java agent: applies the mixin config named by its argument to each class
+// as it loads, as Forge does.
 package host;
 
 import java.lang.instrument.ClassFileTransformer;
@@ -9,8 +11,6 @@ import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
 
-// The stand-in host's Java agent: applies the mixin config named by its argument to each class
-// as it loads, as Forge does.
 public final class Agent {
 
     public static void premain(String config, Instrumentation instrumentation) throws Exception {

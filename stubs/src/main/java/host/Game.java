@@ -1,3 +1,5 @@
+// The stand-in game: the mods loaded, then a singleplayer world, a server and a client level with a
+// hand crank at the same position and one player, driven by commands read from standard input.
 package host;
 
 import com.simibubi.create.AllBlocks;
@@ -26,8 +28,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.ModLoader;
 
-// The stand-in game: the mods loaded, then a singleplayer world, a server and a client level with a
-// hand crank at the same position and one player, driven by commands read from standard input.
 public final class Game {
 
     public final ServerLevel server = new ServerLevel();

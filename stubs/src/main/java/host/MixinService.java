@@ -1,3 +1,4 @@
+// The stand-in host's Mixin service: classes and their bytes come from the system class path.
 package host;
 
 import java.io.IOException;
@@ -25,7 +26,6 @@ import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 
-// The stand-in host's Mixin service: classes and their bytes come from the system class path.
 public class MixinService extends MixinServiceAbstract
         implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 

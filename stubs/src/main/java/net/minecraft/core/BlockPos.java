@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's BlockPos.
 package net.minecraft.core;
 
-// Stand-in of Minecraft's BlockPos.
 public record BlockPos(int x, int y, int z) {
 
     public int m_123341_() {

@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of Minecraft's Registry.
 public class Registry<T> {
 
     private final Map<ResourceLocation, T> entries = new HashMap<>();

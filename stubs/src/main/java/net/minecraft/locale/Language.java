@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's Language: the en_us strings of the loaded namespaces.
 package net.minecraft.locale;
 
 import com.google.gson.Gson;
@@ -8,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in of Minecraft's Language: the en_us strings of the loaded namespaces.
 public final class Language {
 
     private static final Map<String, String> STRINGS = new HashMap<>();

@@ -1,8 +1,8 @@
+// Stand-in of Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.TreeMap;
 
-// Stand-in of Minecraft's CompoundTag.
 public class CompoundTag extends TreeMap<String, Object> {
 
     public void m_128350_(String key, float value) {

@@ -1,5 +1,5 @@
+// Stand-in of Minecraft's ResourceKey.
 package net.minecraft.resources;
 
-// Stand-in of Minecraft's ResourceKey.
 public record ResourceKey<T>(ResourceLocation location) {
 }

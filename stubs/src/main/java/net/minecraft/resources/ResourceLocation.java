@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
-// Stand-in of Minecraft's ResourceLocation.
 public record ResourceLocation(String namespace, String path) {
 
     public ResourceLocation(String id) {

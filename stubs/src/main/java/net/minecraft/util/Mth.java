@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's Mth.
 package net.minecraft.util;
 
-// Stand-in of Minecraft's Mth.
 public final class Mth {
 
     public static float m_14179_(float delta, float start, float end) {

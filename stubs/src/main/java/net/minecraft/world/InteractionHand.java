@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's InteractionHand.
 package net.minecraft.world;
 
-// Stand-in of Minecraft's InteractionHand.
 public enum InteractionHand {
     MAIN_HAND, OFF_HAND
 }

@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's InteractionResult.
 package net.minecraft.world;
 
-// Stand-in of Minecraft's InteractionResult.
 public enum InteractionResult {
     SUCCESS, PASS, FAIL
 }

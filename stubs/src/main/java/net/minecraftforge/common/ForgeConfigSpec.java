@@ -1,3 +1,6 @@
+// Stand-in of Forge's ForgeConfigSpec: each value is keyed by its section path; load reads a
+// TOML file, puts the default in for a missing, wrong-typed or out-of-range value and writes the
+// file back.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -10,9 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-// Stand-in of Forge's ForgeConfigSpec: each value is keyed by its section path; load reads a
-// TOML file, puts the default in for a missing, wrong-typed or out-of-range value and writes the
-// file back.
 public class ForgeConfigSpec {
 
     private final List<ConfigValue<?>> values;

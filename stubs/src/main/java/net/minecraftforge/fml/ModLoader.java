@@ -1,3 +1,6 @@
+// Stand-in of Forge's mod loader, on the client dist: it finds each mod by its META-INF/mods.toml,
+// constructs its @Mod class, registers its mod-bus subscribers, then posts the registry, config,
+// client-setup and particle-provider events.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -29,9 +32,6 @@ import net.minecraftforge.registries.RegisterEvent;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 
-// Stand-in of Forge's mod loader, on the client dist: it finds each mod by its META-INF/mods.toml,
-// constructs its @Mod class, registers its mod-bus subscribers, then posts the registry, config,
-// client-setup and particle-provider events.
 public final class ModLoader {
 
     public static void load(Path gameDir) throws Exception {

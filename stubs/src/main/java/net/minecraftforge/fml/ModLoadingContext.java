@@ -1,3 +1,4 @@
+// Stand-in of Forge's ModLoadingContext: the registered configs by file name.
 package net.minecraftforge.fml;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.fml.config.ModConfig;
 
-// Stand-in of Forge's ModLoadingContext: the registered configs by file name.
 public final class ModLoadingContext {
 
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();

@@ -1,3 +1,4 @@
+// Stand-in of Forge's DeferredRegister: its entries are created when their registry's event comes.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -9,7 +10,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-// Stand-in of Forge's DeferredRegister: its entries are created when their registry's event comes.
 public final class DeferredRegister<T> {
 
     private final ResourceKey<? extends Registry<T>> key;

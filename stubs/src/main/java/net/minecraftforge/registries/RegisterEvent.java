@@ -1,8 +1,8 @@
+// Stand-in of Forge's RegisterEvent: posted once for each registry.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
-// Stand-in of Forge's RegisterEvent: posted once for each registry.
 public record RegisterEvent(ResourceKey<?> key, Registry<?> registry) {
 }

@@ -1,3 +1,4 @@
+// Stand-in of Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.Objects;
@@ -5,7 +6,6 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of Forge's RegistryObject.
 public final class RegistryObject<T> implements Supplier<T> {
 
     final ResourceLocation name;

@@ -1,3 +1,5 @@
+// Stand-in of Minecraft's ClientLevel: particles are made by the provider registered for their
+// type and ticked until removed.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -9,8 +11,6 @@ import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.level.Level;
 
-// Stand-in of Minecraft's ClientLevel: particles are made by the provider registered for their
-// type and ticked until removed.
 public class ClientLevel extends Level {
 
     public final List<Particle> particles = new ArrayList<>();

@@ -1,10 +1,10 @@
+// Stand-in of Minecraft's Particle: it moves by its velocity, falls by its gravity and is removed
+// when its lifetime is up.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.util.RandomSource;
 
-// Stand-in of Minecraft's Particle: it moves by its velocity, falls by its gravity and is removed
-// when its lifetime is up.
 public abstract class Particle {
 
     protected final RandomSource f_107223_ = new RandomSource();

@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's ParticleEngine: the registered provider of each particle type.
 package net.minecraft.client.particle;
 
 import java.util.HashMap;
@@ -6,7 +7,6 @@ import java.util.Map;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 
-// Stand-in of Minecraft's ParticleEngine: the registered provider of each particle type.
 public final class ParticleEngine {
 
     public static final Map<ParticleType<?>, ParticleProvider<?>> PROVIDERS = new HashMap<>();

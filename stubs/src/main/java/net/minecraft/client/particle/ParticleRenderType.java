@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's ParticleRenderType.
 package net.minecraft.client.particle;
 
-// Stand-in of Minecraft's ParticleRenderType.
 public final class ParticleRenderType {
 
     public static final ParticleRenderType f_107430_ = new ParticleRenderType();

@@ -1,8 +1,8 @@
+// Stand-in of Minecraft's SingleQuadParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 
-// Stand-in of Minecraft's SingleQuadParticle.
 public abstract class SingleQuadParticle extends Particle {
 
     protected float f_107663_ = 0.2F;

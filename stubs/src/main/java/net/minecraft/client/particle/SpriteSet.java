@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's SpriteSet: the sprites named by a particle definition.
 package net.minecraft.client.particle;
 
 import java.util.List;
@@ -5,7 +6,6 @@ import java.util.List;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.RandomSource;
 
-// Stand-in of Minecraft's SpriteSet: the sprites named by a particle definition.
 public class SpriteSet {
 
     private final List<TextureAtlasSprite> sprites;

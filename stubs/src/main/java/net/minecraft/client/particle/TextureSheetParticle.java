@@ -1,9 +1,9 @@
+// Stand-in of Minecraft's TextureSheetParticle.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 
-// Stand-in of Minecraft's TextureSheetParticle.
 public abstract class TextureSheetParticle extends SingleQuadParticle {
 
     protected TextureAtlasSprite sprite;

@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's ParticleOptions.
 package net.minecraft.core.particles;
 
-// Stand-in of Minecraft's ParticleOptions.
 public interface ParticleOptions {
 
     ParticleType<?> getType();

@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's SimpleParticleType.
 package net.minecraft.core.particles;
 
-// Stand-in of Minecraft's SimpleParticleType.
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
 
     public SimpleParticleType(boolean overrideLimiter) {

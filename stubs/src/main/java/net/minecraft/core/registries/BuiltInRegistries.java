@@ -1,10 +1,10 @@
+// Stand-in of Minecraft's BuiltInRegistries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.world.item.Item;
 
-// Stand-in of Minecraft's BuiltInRegistries.
 public final class BuiltInRegistries {
 
     public static final Registry<Item> f_257033_ = new Registry<>();

@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -5,7 +6,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of Minecraft's Registries.
 public final class Registries {
 
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ =

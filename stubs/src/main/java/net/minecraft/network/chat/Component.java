@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's Component.
 package net.minecraft.network.chat;
 
-// Stand-in of Minecraft's Component.
 public interface Component {
 
     String getString();

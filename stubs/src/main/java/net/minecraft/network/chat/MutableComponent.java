@@ -1,3 +1,5 @@
+// Stand-in of Minecraft's MutableComponent: literal text, or a key (args not null) rendered
+// through the language file; styles are not rendered.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -7,8 +9,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
-// Stand-in of Minecraft's MutableComponent: literal text, or a key (args not null) rendered
-// through the language file; styles are not rendered.
 public class MutableComponent implements Component {
 
     private final String text;

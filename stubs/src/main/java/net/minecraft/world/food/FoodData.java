@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's FoodData.
 package net.minecraft.world.food;
 
-// Stand-in of Minecraft's FoodData.
 public class FoodData {
 
     private int foodLevel = 20;

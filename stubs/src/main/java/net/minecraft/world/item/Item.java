@@ -1,5 +1,5 @@
+// Stand-in of Minecraft's Item.
 package net.minecraft.world.item;
 
-// Stand-in of Minecraft's Item.
 public class Item {
 }

@@ -1,6 +1,6 @@
+// Stand-in of Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-// Stand-in of Minecraft's ItemStack.
 public class ItemStack {
 
     public static final ItemStack EMPTY = new ItemStack(null);

@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's Level: its block entities and players, ticked by tick().
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-// Stand-in of Minecraft's Level: its block entities and players, ticked by tick().
 public abstract class Level {
 
     public final boolean f_46443_;

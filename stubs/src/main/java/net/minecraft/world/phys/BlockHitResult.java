@@ -1,5 +1,5 @@
+// Stand-in of Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-// Stand-in of Minecraft's BlockHitResult.
 public class BlockHitResult {
 }

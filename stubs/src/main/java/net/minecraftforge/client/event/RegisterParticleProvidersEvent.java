@@ -1,3 +1,5 @@
+// Stand-in of Forge's RegisterParticleProvidersEvent: the sprite set comes from the type's particle
+// definition, whose textures must exist.
 package net.minecraftforge.client.event;
 
 import com.google.gson.Gson;
@@ -16,8 +18,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-// Stand-in of Forge's RegisterParticleProvidersEvent: the sprite set comes from the type's particle
-// definition, whose textures must exist.
 public class RegisterParticleProvidersEvent {
 
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type,

@@ -1,3 +1,4 @@
+// Stand-in of Forge's event bus: a listener gets each posted event of its parameter's type.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -5,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-// Stand-in of Forge's event bus: a listener gets each posted event of its parameter's type.
 public class IEventBus {
 
     private final List<Consumer<Object>> listeners = new ArrayList<>();

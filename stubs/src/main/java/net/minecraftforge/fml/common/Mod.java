@@ -1,3 +1,4 @@
+// Stand-in of Forge's Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;
@@ -5,7 +6,6 @@ import java.lang.annotation.RetentionPolicy;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-// Stand-in of Forge's Mod.
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
 

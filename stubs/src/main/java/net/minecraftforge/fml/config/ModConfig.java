@@ -1,6 +1,6 @@
+// Stand-in of Forge's ModConfig.
 package net.minecraftforge.fml.config;
 
-// Stand-in of Forge's ModConfig.
 public final class ModConfig {
 
     public enum Type {

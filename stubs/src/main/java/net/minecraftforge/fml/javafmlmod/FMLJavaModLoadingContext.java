@@ -1,8 +1,8 @@
+// Stand-in of Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-// Stand-in of Forge's FMLJavaModLoadingContext.
 public final class FMLJavaModLoadingContext {
 
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();

@@ -1,9 +1,9 @@
+// Stand-in of Registrate's BlockEntry.
 package com.tterrag.registrate.util.entry;
 
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Stand-in of Registrate's BlockEntry.
 public class BlockEntry<T extends Block> {
 
     private final T block;

@@ -1,3 +1,4 @@
+// Stand-in of Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.UUID;
@@ -5,7 +6,6 @@ import java.util.UUID;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 
-// Stand-in of Minecraft's Player.
 public class Player {
 
     private final UUID uuid = UUID.randomUUID();

@@ -1,5 +1,5 @@
+// Stand-in of Minecraft's Block.
 package net.minecraft.world.level.block;
 
-// Stand-in of Minecraft's Block.
 public class Block {
 }

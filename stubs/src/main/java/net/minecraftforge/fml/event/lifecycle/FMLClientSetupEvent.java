@@ -1,5 +1,5 @@
+// Stand-in of Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
-// Stand-in of Forge's FMLClientSetupEvent.
 public class FMLClientSetupEvent {
 }

@@ -1,3 +1,4 @@
+// Stand-in of Create's GeneratingKineticBlockEntity.
 package com.simibubi.create.content.kinetics.base;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Stand-in of Create's GeneratingKineticBlockEntity.
 public abstract class GeneratingKineticBlockEntity extends KineticBlockEntity {
 
     public GeneratingKineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {

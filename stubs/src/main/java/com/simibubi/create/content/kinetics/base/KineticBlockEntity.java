@@ -1,3 +1,5 @@
+// Stand-in of Create's KineticBlockEntity; notifyUpdate sends the data to the copy of this block
+// entity on the server level's client.
 package com.simibubi.create.content.kinetics.base;
 
 import java.util.List;
@@ -10,8 +12,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Stand-in of Create's KineticBlockEntity; notifyUpdate sends the data to the copy of this block
-// entity on the server level's client.
 public class KineticBlockEntity extends BlockEntity {
 
     public KineticBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {

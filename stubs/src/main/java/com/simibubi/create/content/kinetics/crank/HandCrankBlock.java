@@ -1,3 +1,4 @@
+// Stand-in of Create's HandCrankBlock.
 package com.simibubi.create.content.kinetics.crank;
 
 import net.minecraft.core.BlockPos;
@@ -9,7 +10,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-// Stand-in of Create's HandCrankBlock.
 public class HandCrankBlock extends Block {
 
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player,

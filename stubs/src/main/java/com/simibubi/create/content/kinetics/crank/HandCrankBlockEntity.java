@@ -1,3 +1,4 @@
+// Stand-in of Create's HandCrankBlockEntity.
 package com.simibubi.create.content.kinetics.crank;
 
 import com.simibubi.create.content.kinetics.base.GeneratingKineticBlockEntity;
@@ -7,7 +8,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Stand-in of Create's HandCrankBlockEntity.
 public class HandCrankBlockEntity extends GeneratingKineticBlockEntity {
 
     public int inUse;

@@ -1,10 +1,10 @@
+// Stand-in of Minecraft's BlockEntity; tick() is what the level runs each tick.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
-// Stand-in of Minecraft's BlockEntity; tick() is what the level runs each tick.
 public class BlockEntity {
 
     private final BlockPos pos;

@@ -1,8 +1,8 @@
+// Stand-in of Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
 
-// Stand-in of Minecraft's BlockState.
 public class BlockState {
 
     private final Block block;
