@@ -1,6 +1,6 @@
-// Stand-in of Forge's mod loader, on the client dist: it finds each mod by its META-INF/mods.toml,
-// constructs its @Mod class, registers its mod-bus subscribers, then posts the registry, config,
-// client-setup and particle-provider events.
+// Stand-in of Forge's mod loader, with only the client dist and the mod bus: it finds each mod by
+// its META-INF/mods.toml, constructs its @Mod class, registers its subscribers, then posts the
+// registry, config, client-setup and particle-provider events.
 package net.minecraftforge.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -21,7 +21,6 @@ import java.util.stream.Stream;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -60,8 +59,7 @@ public final class ModLoader {
                     Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
                     if (mod != null && mod.value().equals(context.activeModId)) {
                         type.getConstructor().newInstance();
-                    } else if (subscriber != null && subscriber.modid().equals(context.activeModId)
-                            && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                    } else if (subscriber != null && subscriber.modid().equals(context.activeModId)) {
                         bus.register(type);
                     }
                 }

@@ -21,7 +21,7 @@ public @interface Mod {
         Bus bus();
 
         enum Bus {
-            FORGE, MOD
+            MOD
         }
     }
 }

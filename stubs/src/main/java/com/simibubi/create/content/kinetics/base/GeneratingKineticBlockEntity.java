@@ -18,7 +18,6 @@ public abstract class GeneratingKineticBlockEntity extends KineticBlockEntity {
         // No kinetic network here to hand the recomputed capacity to.
     }
 
-    @Override
     public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
         tooltip.add(Component.m_237113_("Stress capacity: " + calculateAddedStressCapacity()));
         return true;

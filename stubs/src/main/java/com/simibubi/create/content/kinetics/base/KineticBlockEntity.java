@@ -2,11 +2,8 @@
 // entity on the server level's client.
 package com.simibubi.create.content.kinetics.base;
 
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -35,9 +32,5 @@ public class KineticBlockEntity extends BlockEntity {
 
     public float calculateAddedStressCapacity() {
         return 8.0F;
-    }
-
-    public boolean addToGoggleTooltip(List<Component> tooltip, boolean isPlayerSneaking) {
-        return false;
     }
 }
