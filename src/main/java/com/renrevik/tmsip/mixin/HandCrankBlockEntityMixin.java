@@ -11,7 +11,6 @@ import com.simibubi.create.content.kinetics.crank.HandCrankBlockEntity;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -216,7 +215,7 @@ public abstract class HandCrankBlockEntityMixin extends GeneratingKineticBlockEn
             // three particles per tick.
             if (random.m_188501_() > 0.4f) continue;
 
-            level.m_7106_((ParticleOptions) ModParticles.GEYSER_BASE.get(),
+            level.m_7106_(ModParticles.GEYSER_BASE.get(),
                     cx + (random.m_188500_() - 0.5) * 0.6,
                     baseY + random.m_188500_() * 0.3,
                     cz + (random.m_188500_() - 0.5) * 0.6,
@@ -225,7 +224,7 @@ public abstract class HandCrankBlockEntityMixin extends GeneratingKineticBlockEn
                     (random.m_188500_() - 0.5) * 0.02);
 
             double dist = smokeHeight * random.m_188500_();
-            level.m_7106_((ParticleOptions) ModParticles.GEYSER_PLUME.get(),
+            level.m_7106_(ModParticles.GEYSER_PLUME.get(),
                     cx + (random.m_188500_() - 0.5) * 0.3,
                     baseY + 0.2 + dist * 0.5,
                     cz + (random.m_188500_() - 0.5) * 0.3,
@@ -233,7 +232,7 @@ public abstract class HandCrankBlockEntityMixin extends GeneratingKineticBlockEn
                     0.05 + random.m_188500_() * 0.1,
                     0.0);
 
-            level.m_7106_((ParticleOptions) ModParticles.GEYSER_POOF.get(),
+            level.m_7106_(ModParticles.GEYSER_POOF.get(),
                     cx + (random.m_188500_() - 0.5) * 0.8,
                     baseY + random.m_188500_() * 0.5,
                     cz + (random.m_188500_() - 0.5) * 0.8,
