@@ -33,8 +33,7 @@ public class GeneratingKineticBlockEntityMixin {
         // hand crank before any extra lines are added.
         if (!AllBlocks.HAND_CRANK.has(self.m_58900_())) return;
 
-        HandCrankBlockEntity crank = (HandCrankBlockEntity) self;
-        IPleasureProvider provider = (IPleasureProvider) crank;
+        IPleasureProvider provider = (IPleasureProvider) self;
         float effectivePleasure = provider.tmsip$getEffectivePleasure();
         float maxPleasure = Config.MAX_PLEASURE.get().floatValue();
 
